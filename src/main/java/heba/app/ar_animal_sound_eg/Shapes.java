@@ -1,0 +1,60 @@
+package heba.app.ar_animal_sound_eg;
+
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class Shapes extends MainActivity {
+    TextView itemName;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shapes);
+
+        final AdView mAdMain = (AdView) findViewById(R.id.adShapes);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdMain.loadAd(adRequest);
+
+        int[] buttons = {R.id.Square,R.id.Circle,R.id.Triangle,R.id.Rectangle,R.id.Ellipse,R.id.Star};
+        int[] sounds = {R.raw.s_square,R.raw.s_circle,R.raw.s_triangle,R.raw.s_rectangle,R.raw.s_ellipse,R.raw.s_star};
+        int[] itemNames = {R.string.square,R.string.circle,R.string.triangle,R.string.rectangle,R.string.ellipse,R.string.star};
+
+        // Up to 5 streams can play at once. All six sounds load into this one pool at start.
+        SoundPool sp = new SoundPool( 5, AudioManager.STREAM_MUSIC, 0 );
+        itemName = (TextView) findViewById(R.id.itemName);
+
+        for(int i = 0; i<buttons.length; i++){
+
+            ImageButton b = (ImageButton) findViewById(buttons[i]);
+            // play takes the id returned here, not the raw resource id.
+            final int soundId = sp.load(this, sounds[i], 1);
+            final int text = itemNames[i];
+            pulse(b);
+            b.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    b.startAnimation(growAndShrink);
+                    sp.play(soundId,1,1,0,0,1);
+                    itemName.setText(text);
+                    // Calls pulse again 7000 ms after each tap. Every tap starts its own Timer, so
+                    // quick repeated taps queue several calls.
+                    new Timer().schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            pulse(b);
+                        }
+                    }, 7000);
+                }
+            });
+
+        }
+    }
+}
