@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import org.junit.Test;
@@ -26,22 +27,24 @@ public class TopicScreensTest extends JobTestBase {
         assertTrue(poolOf(button).wasResourcePlayed(sound));
     }
 
+    /** Taps as above and checks the item's name shown in itemName. */
+    private static void tap(MainActivity screen, int buttonId, int sound, String name) throws Exception {
+        tap(screen, buttonId, sound);
+        assertEquals(name, ((TextView) screen.findViewById(R.id.itemName)).getText().toString());
+    }
+
     @Test
     public void shapesSayAndShowTheirNames() throws Exception {
         Shapes shapes = Robolectric.buildActivity(Shapes.class).setup().get();
-        tap(shapes, R.id.Square, R.raw.s_square);
-        assertEquals("Square", shapes.itemName.getText().toString());
-        tap(shapes, R.id.Star, R.raw.s_star);
-        assertEquals("Star", shapes.itemName.getText().toString());
+        tap(shapes, R.id.Square, R.raw.s_square, "Square");
+        tap(shapes, R.id.Star, R.raw.s_star, "Star");
     }
 
     @Test
     public void colorsSayAndShowTheirNames() throws Exception {
         Colors colors = Robolectric.buildActivity(Colors.class).setup().get();
-        tap(colors, R.id.Red, R.raw.red);
-        assertEquals("Red", colors.itemName.getText().toString());
-        tap(colors, R.id.White, R.raw.white);
-        assertEquals("White", colors.itemName.getText().toString());
+        tap(colors, R.id.Red, R.raw.red, "Red");
+        tap(colors, R.id.White, R.raw.white, "White");
     }
 
     @Test
@@ -70,10 +73,8 @@ public class TopicScreensTest extends JobTestBase {
     @Test
     public void fruitsSayAndShowTheirNames() throws Exception {
         Fruits fruits = Robolectric.buildActivity(Fruits.class).setup().get();
-        tap(fruits, R.id.Orange, R.raw.orangef);
-        assertEquals("Orange", fruits.itemName.getText().toString());
-        tap(fruits, R.id.Banana, R.raw.banana);
-        assertEquals("Banana", fruits.itemName.getText().toString());
+        tap(fruits, R.id.Orange, R.raw.orangef, "Orange");
+        tap(fruits, R.id.Banana, R.raw.banana, "Banana");
     }
 
     private static void swipe(View view, float fromX, float toX) {
