@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Each button plays its color name, shows the name in itemName and briefly enlarges. Idle buttons
  * keep pulsing.
@@ -20,6 +17,7 @@ import java.util.TimerTask;
 public class Colors extends MainActivity {
 
     TextView itemName;
+    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +44,7 @@ public class Colors extends MainActivity {
 
         // At most 5 sounds play at once. A tap before its sound has finished loading may play
         // nothing.
-        SoundPool sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         itemName = (TextView) findViewById(R.id.itemName);
 
         for (int i = 0; i < buttons.length; i++) {
@@ -60,15 +58,14 @@ public class Colors extends MainActivity {
             b.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
-                    // Replaces this button's idle pulse with the 100 ms tap animation. The timer
-                    // below restarts the pulse 7000 ms later.
+                    // Replaces this button's idle pulse with the 100 ms tap animation. The call
+                    // posted below restarts the pulse 7000 ms later.
                     b.startAnimation(growAndShrink);
                     // Full volume on both channels, priority 0, no loop, normal rate.
                     sp.play(soundId, 1, 1, 0, 0, 1);
                     itemName.setText(text);
 
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    b.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pulse(b);
@@ -77,5 +74,11 @@ public class Colors extends MainActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 }

@@ -9,13 +9,12 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Each day button plays the day name. No label is shown on this screen.
  */
 public class Days extends MainActivity {
+
+    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,7 +34,7 @@ public class Days extends MainActivity {
                 {R.raw.d1_sat, R.raw.d2_sun, R.raw.d3_mon, R.raw.d4_tues, R.raw.d5_wednes, R.raw.d6_thur, R.raw.d7_fri};
         
         // At most 5 day sounds can overlap.
-        SoundPool sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
         for (int i = 0; i < buttons.length; i++) {
 
@@ -51,9 +50,8 @@ public class Days extends MainActivity {
                     // Full volume on both channels, priority 0, no loop, normal rate.
                     sp.play(soundId, 1, 1, 0, 0, 1);
 
-                    // Each tap creates a new Timer, and pulse(b) resumes 7000 ms after the tap.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    // Each tap posts pulse(b) to the UI thread 7000 ms after the tap.
+                    b.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pulse(b);
@@ -63,5 +61,11 @@ public class Days extends MainActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 }

@@ -13,9 +13,6 @@ import android.widget.ViewFlipper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Swipes on relativeLayout flip between animal pages. Each button plays its animal sound.
  */
@@ -23,6 +20,7 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 
 	ViewFlipper vf;
 	float downXValue, currentX;
+	SoundPool sp;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +48,7 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 				R.raw.rooster_sn, R.raw.hen_sn, R.raw.horse_sn,
 				R.raw.turkey_sn, R.raw.chick_sn };
 
-		SoundPool sp = new SoundPool(5,AudioManager.STREAM_MUSIC, 0);
+		sp = new SoundPool(5,AudioManager.STREAM_MUSIC, 0);
 
 		for (int i = 0; i < buttons.length; i++) {
 
@@ -65,8 +63,7 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 					b.startAnimation(growAndShrink);
 					sp.play(soundId, 1, 1, 0, 0, 1);
 
-					Timer timer = new Timer();
-					timer.schedule(new TimerTask() {
+					b.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							pulse(b);
@@ -125,4 +122,9 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 		vf.showPrevious();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
+	}
 }

@@ -10,15 +10,13 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Each fruit button plays the fruit name, shows it in itemName and pulses while idle.
  */
 public class Fruits extends MainActivity {
 
     TextView itemName;
+    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +46,7 @@ public class Fruits extends MainActivity {
                         R.string.pineapple, R.string.banana};
 
         // At most 5 fruit sounds play together.
-        SoundPool sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
         itemName = (TextView) findViewById(R.id.itemName);
 
         for (int i = 0; i < buttons.length; i++) {
@@ -70,8 +68,7 @@ public class Fruits extends MainActivity {
 
                     // Restarts the idle pulse 7000 ms after the tap, long after growAndShrink has
                     // ended.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    b.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pulse(b);
@@ -80,5 +77,11 @@ public class Fruits extends MainActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 }

@@ -9,13 +9,12 @@ import android.widget.ImageButton;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * 28 letter buttons, each playing its letter sound and pulsing while idle.
  */
 public class Letters extends MainActivity {
+
+    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +41,7 @@ public class Letters extends MainActivity {
                         R.raw.yaa}; 
 
         // Up to 5 letter sounds may overlap.
-        SoundPool sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
         for (int i = 0; i < buttons.length; i++) {
 
@@ -59,8 +58,7 @@ public class Letters extends MainActivity {
                     sp.play(soundId, 1, 1, 0, 0, 1);
 
                     // The pulse returns after pulseDuration, which is 7000 ms.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    b.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pulse(b);
@@ -69,5 +67,11 @@ public class Letters extends MainActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 }

@@ -114,7 +114,8 @@ public class MainActivity extends FragmentActivity {
 	public void openShapesScreen(View view) {
 
 		// Announces the chosen topic before opening its screen. The quiz opens without an
-		// announcement.
+		// announcement. The previous announcement's player is released first.
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearnshapes);
 		menuSound.start();
 
@@ -125,6 +126,7 @@ public class MainActivity extends FragmentActivity {
 
 	public void openColorsScreen(View view) {
 
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearncolors);
 		menuSound.start();
 
@@ -134,6 +136,7 @@ public class MainActivity extends FragmentActivity {
 
 	public void openNumbersScreen(View view) {
 
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearnnumbers);
 		menuSound.start();
 
@@ -143,6 +146,7 @@ public class MainActivity extends FragmentActivity {
 
 	public void openLettersScreen(View view) {
 
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearnletters);
 		menuSound.start();
 
@@ -152,6 +156,7 @@ public class MainActivity extends FragmentActivity {
 
 	public void openDaysScreen(View view) {
 
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearndays);
 		menuSound.start();
 
@@ -166,6 +171,7 @@ public class MainActivity extends FragmentActivity {
 
 	public void openFruitsScreen(View view) {
 
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearnfruits);
 		menuSound.start();
 
@@ -175,6 +181,7 @@ public class MainActivity extends FragmentActivity {
 
 	public void openAnimalsScreen(View view) {
 
+		if (menuSound != null) menuSound.release();
 		menuSound = MediaPlayer.create(this, R.raw.letslearnfarmanimals);
 		menuSound.start();
 

@@ -10,15 +10,13 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Each number button plays the count and shows a matching star picture.
  */
 public class Numbers extends MainActivity {
 
     ImageView stars;
+    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +42,7 @@ public class Numbers extends MainActivity {
                 {R.drawable.star1, R.drawable.star2, R.drawable.star3, R.drawable.star4, R.drawable.star5,
                         R.drawable.star6, R.drawable.star7, R.drawable.star8, R.drawable.star9, R.drawable.star10};
 
-        SoundPool sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+        sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
         // One shared image view shows the star picture for the last number tapped.
         stars = (ImageView) findViewById(R.id.starNumbers);
@@ -68,8 +66,7 @@ public class Numbers extends MainActivity {
                     stars.setImageResource(star);
 
                     // The idle pulse returns 7000 ms after a tap.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    b.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pulse(b);
@@ -78,5 +75,11 @@ public class Numbers extends MainActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 }

@@ -10,11 +10,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public class Shapes extends MainActivity {
     TextView itemName;
+    SoundPool sp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +27,7 @@ public class Shapes extends MainActivity {
         int[] itemNames = {R.string.square,R.string.circle,R.string.triangle,R.string.rectangle,R.string.ellipse,R.string.star};
 
         // Up to 5 streams can play at once. All six sounds load into this one pool at start.
-        SoundPool sp = new SoundPool( 5, AudioManager.STREAM_MUSIC, 0 );
+        sp = new SoundPool( 5, AudioManager.STREAM_MUSIC, 0 );
         itemName = (TextView) findViewById(R.id.itemName);
 
         for(int i = 0; i<buttons.length; i++){
@@ -44,9 +42,9 @@ public class Shapes extends MainActivity {
                     b.startAnimation(growAndShrink);
                     sp.play(soundId,1,1,0,0,1);
                     itemName.setText(text);
-                    // Calls pulse again 7000 ms after each tap. Every tap starts its own Timer, so
+                    // Calls pulse again 7000 ms after each tap. Every tap posts its own call, so
                     // quick repeated taps queue several calls.
-                    new Timer().schedule(new TimerTask() {
+                    b.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             pulse(b);
@@ -56,5 +54,11 @@ public class Shapes extends MainActivity {
             });
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sp.release();
     }
 }

@@ -53,11 +53,10 @@ public abstract class JobTestBase {
         return found.get(0);
     }
 
-    /** The SoundPool that a topic button's click listener plays from. */
-    static ShadowSoundPool poolOf(View button) throws Exception {
-        View.OnClickListener listener = shadowOf(button).getOnClickListener();
-        Field pool = listener.getClass().getDeclaredField("val$sp");
+    /** The SoundPool that a topic screen's buttons play from. */
+    static ShadowSoundPool poolOf(Activity screen) throws Exception {
+        Field pool = screen.getClass().getDeclaredField("sp");
         pool.setAccessible(true);
-        return shadowOf((SoundPool) pool.get(listener));
+        return shadowOf((SoundPool) pool.get(screen));
     }
 }

@@ -24,7 +24,13 @@ public class TopicScreensTest extends JobTestBase {
         assertTrue(button.getAnimation() instanceof ScaleAnimation);
         button.performClick();
         assertSame(screen.growAndShrink, button.getAnimation());
-        assertTrue(poolOf(button).wasResourcePlayed(sound));
+        assertTrue(poolOf(screen).wasResourcePlayed(sound));
+    }
+
+    /** Seven seconds after its tap, the UI thread has set the button pulsing again. */
+    private static void pulsesAgain(MainActivity screen, int buttonId) {
+        idle(7000);
+        assertTrue(screen.findViewById(buttonId).getAnimation() instanceof ScaleAnimation);
     }
 
     /** Taps as above and checks the item's name shown in itemName. */
@@ -38,6 +44,7 @@ public class TopicScreensTest extends JobTestBase {
         Shapes shapes = Robolectric.buildActivity(Shapes.class).setup().get();
         tap(shapes, R.id.Square, R.raw.s_square, "Square");
         tap(shapes, R.id.Star, R.raw.s_star, "Star");
+        pulsesAgain(shapes, R.id.Star);
     }
 
     @Test
@@ -45,6 +52,7 @@ public class TopicScreensTest extends JobTestBase {
         Colors colors = Robolectric.buildActivity(Colors.class).setup().get();
         tap(colors, R.id.Red, R.raw.red, "Red");
         tap(colors, R.id.White, R.raw.white, "White");
+        pulsesAgain(colors, R.id.White);
     }
 
     @Test
@@ -54,6 +62,7 @@ public class TopicScreensTest extends JobTestBase {
         assertEquals(R.drawable.star1, shadowOf(numbers.stars.getDrawable()).getCreatedFromResId());
         tap(numbers, R.id.Ten, R.raw.n10_ten);
         assertEquals(R.drawable.star10, shadowOf(numbers.stars.getDrawable()).getCreatedFromResId());
+        pulsesAgain(numbers, R.id.Ten);
     }
 
     @Test
@@ -61,6 +70,7 @@ public class TopicScreensTest extends JobTestBase {
         Letters letters = Robolectric.buildActivity(Letters.class).setup().get();
         tap(letters, R.id.Alef, R.raw.alif);
         tap(letters, R.id.Ya, R.raw.yaa);
+        pulsesAgain(letters, R.id.Ya);
     }
 
     @Test
@@ -68,6 +78,7 @@ public class TopicScreensTest extends JobTestBase {
         Days days = Robolectric.buildActivity(Days.class).setup().get();
         tap(days, R.id.Sat, R.raw.d1_sat);
         tap(days, R.id.Fri, R.raw.d7_fri);
+        pulsesAgain(days, R.id.Fri);
     }
 
     @Test
@@ -75,6 +86,7 @@ public class TopicScreensTest extends JobTestBase {
         Fruits fruits = Robolectric.buildActivity(Fruits.class).setup().get();
         tap(fruits, R.id.Orange, R.raw.orangef, "Orange");
         tap(fruits, R.id.Banana, R.raw.banana, "Banana");
+        pulsesAgain(fruits, R.id.Banana);
     }
 
     private static void swipe(View view, float fromX, float toX) {
@@ -88,6 +100,7 @@ public class TopicScreensTest extends JobTestBase {
         FarmAnimals farm = Robolectric.buildActivity(FarmAnimals.class).setup().get();
         tap(farm, R.id.Sheep, R.raw.sheep_sn);
         tap(farm, R.id.Chick, R.raw.chick_sn);
+        pulsesAgain(farm, R.id.Chick);
 
         View area = farm.findViewById(R.id.relativeLayout);
         ViewFlipper flipper = (ViewFlipper) farm.findViewById(R.id.flipper);
