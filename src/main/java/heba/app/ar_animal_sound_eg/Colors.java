@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdView;
 public class Colors extends MainActivity {
 
     TextView itemName;
-    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,11 +73,5 @@ public class Colors extends MainActivity {
                 }
             });
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        sp.release();
     }
 }

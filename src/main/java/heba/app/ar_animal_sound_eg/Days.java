@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdView;
  */
 public class Days extends MainActivity {
 
-    SoundPool sp;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -61,11 +59,5 @@ public class Days extends MainActivity {
                 }
             });
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        sp.release();
     }
 }

@@ -20,7 +20,6 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 
 	ViewFlipper vf;
 	float downXValue, currentX;
-	SoundPool sp;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -120,11 +119,5 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 		vf.setOutAnimation(getApplicationContext(), R.anim.push_left_out);
 		vf.setInAnimation(getApplicationContext(), R.anim.push_right_out);
 		vf.showPrevious();
-	}
-
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		sp.release();
 	}
 }

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdView;
 public class Fruits extends MainActivity {
 
     TextView itemName;
-    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +76,5 @@ public class Fruits extends MainActivity {
                 }
             });
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        sp.release();
     }
 }

@@ -14,8 +14,6 @@ import com.google.android.gms.ads.AdView;
  */
 public class Letters extends MainActivity {
 
-    SoundPool sp;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -67,11 +65,5 @@ public class Letters extends MainActivity {
                 }
             });
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        sp.release();
     }
 }

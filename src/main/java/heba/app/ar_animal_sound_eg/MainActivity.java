@@ -2,6 +2,7 @@ package heba.app.ar_animal_sound_eg;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -28,6 +29,8 @@ public class MainActivity extends FragmentActivity {
 
 	MediaPlayer menuSound;
 	MediaPlayer backgroundAudio;
+	// The topic screens load their sounds into this pool. It is released in onDestroy.
+	SoundPool sp;
 
 	public AnimationSet growAndShrink;
 
@@ -97,6 +100,7 @@ public class MainActivity extends FragmentActivity {
 		super.onDestroy();
 		// After release the player cannot be started again.
 		backgroundAudio.release();
+		if (sp != null) sp.release();
 	}
 
 	public void Exit(View view) {

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdView;
 public class Numbers extends MainActivity {
 
     ImageView stars;
-    SoundPool sp;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,11 +74,5 @@ public class Numbers extends MainActivity {
                 }
             });
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        sp.release();
     }
 }

@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdView;
 
 public class Shapes extends MainActivity {
     TextView itemName;
-    SoundPool sp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,11 +53,5 @@ public class Shapes extends MainActivity {
             });
 
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        sp.release();
     }
 }

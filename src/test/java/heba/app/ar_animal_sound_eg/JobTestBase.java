@@ -3,7 +3,6 @@ package heba.app.ar_animal_sound_eg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.media.SoundPool;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +52,7 @@ public abstract class JobTestBase {
     }
 
     /** The SoundPool that a topic screen's buttons play from. */
-    static ShadowSoundPool poolOf(Activity screen) throws Exception {
-        Field pool = screen.getClass().getDeclaredField("sp");
-        pool.setAccessible(true);
-        return shadowOf((SoundPool) pool.get(screen));
+    static ShadowSoundPool poolOf(MainActivity screen) {
+        return shadowOf(screen.sp);
     }
 }
