@@ -76,15 +76,15 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		switch (event.getAction()) {
-		// 0 is MotionEvent.ACTION_DOWN: remember where the finger landed.
-		case 0: {
+		// Remember where the finger landed.
+		case MotionEvent.ACTION_DOWN: {
 			downXValue = event.getX();
 			break;
 		}
 
-		// 1 is ACTION_UP: compare with the down X to pick a direction. Equal X values, as in a
-		// plain tap, flip nothing but still play the click.
-		case 1: {
+		// Compare with the down X to pick a direction. Equal X values, as in a plain tap, flip
+		// nothing but still play the click.
+		case MotionEvent.ACTION_UP: {
 			currentX = event.getX();
 			vf.setSoundEffectsEnabled(true);
 			vf.playSoundEffect(SoundEffectConstants.CLICK);
