@@ -48,7 +48,7 @@ public class Shapes extends MainActivity {
                         public void run() {
                             pulse(b);
                         }
-                    }, 7000);
+                    }, pulseDuration);
                 }
             });
 
