@@ -58,9 +58,7 @@ public class RandomQuestionArray{
         }
 
 
-        int[] array;
-        array = new int[]{n1,n2,n3};
-        return array;
+        return new int[]{n1,n2,n3};
     }
 
     /**
