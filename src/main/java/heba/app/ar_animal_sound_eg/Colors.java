@@ -24,7 +24,7 @@ public class Colors extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_colors);
 
-        AdView mAdMain = (AdView) findViewById(R.id.adColors);
+        AdView mAdMain = findViewById(R.id.adColors);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -44,11 +44,11 @@ public class Colors extends MainActivity {
         // At most 5 sounds play at once. A tap before its sound has finished loading may play
         // nothing.
         sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-        itemName = (TextView) findViewById(R.id.itemName);
+        itemName = findViewById(R.id.itemName);
 
         for (int i = 0; i < buttons.length; i++) {
 
-            final ImageButton b = (ImageButton) findViewById(buttons[i]);
+            final ImageButton b = findViewById(buttons[i]);
             final int soundId = sp.load(this, sounds[i], 1);
             final int text = itemNames[i];
 

@@ -20,7 +20,7 @@ public class Days extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_days);
 
-        AdView mAdMain = (AdView) findViewById(R.id.adDays);
+        AdView mAdMain = findViewById(R.id.adDays);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -36,7 +36,7 @@ public class Days extends MainActivity {
 
         for (int i = 0; i < buttons.length; i++) {
 
-            final ImageButton b = (ImageButton) findViewById(buttons[i]);
+            final ImageButton b = findViewById(buttons[i]);
             final int soundId = sp.load(this, sounds[i], 1);
 
             pulse(b);

@@ -27,15 +27,15 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_farm_animals);
 
-		AdView mAdMain = (AdView) findViewById(R.id.adFarmAnimals);
+		AdView mAdMain = findViewById(R.id.adFarmAnimals);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdMain.loadAd(adRequest);
 
-		RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+		RelativeLayout relativeLayout = findViewById(R.id.relativeLayout);
 		// onTouch only sees touches on relativeLayout itself. The buttons handle their own clicks.
 		relativeLayout.setOnTouchListener(this);
 
-		vf = (ViewFlipper) this.findViewById(R.id.flipper);
+		vf = this.findViewById(R.id.flipper);
 
 		// Parallel with sounds: index i of both arrays must name the same animal.
 		int[] buttons = { R.id.Sheep, R.id.Goose, R.id.Bird, R.id.Bull,
@@ -51,7 +51,7 @@ public class FarmAnimals extends MainActivity implements View.OnTouchListener {
 
 		for (int i = 0; i < buttons.length; i++) {
 
-			final ImageButton b = (ImageButton) findViewById(buttons[i]);
+			final ImageButton b = findViewById(buttons[i]);
 			final int soundId = sp.load(this, sounds[i], 1);
 
 			pulse(b);

@@ -23,7 +23,7 @@ public class Fruits extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fruits);
 
-        AdView mAdMain = (AdView) findViewById(R.id.adFruits);
+        AdView mAdMain = findViewById(R.id.adFruits);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -46,11 +46,11 @@ public class Fruits extends MainActivity {
 
         // At most 5 fruit sounds play together.
         sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
-        itemName = (TextView) findViewById(R.id.itemName);
+        itemName = findViewById(R.id.itemName);
 
         for (int i = 0; i < buttons.length; i++) {
 
-            final ImageButton b = (ImageButton) findViewById(buttons[i]);
+            final ImageButton b = findViewById(buttons[i]);
             final int soundId = sp.load(this, sounds[i], 1);
             // Captured per iteration so each listener keeps its own label.
             final int text = itemNames[i];

@@ -20,7 +20,7 @@ public class Letters extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_letters);
 
-        AdView mAdMain = (AdView) findViewById(R.id.adLetters);
+        AdView mAdMain = findViewById(R.id.adLetters);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -43,7 +43,7 @@ public class Letters extends MainActivity {
 
         for (int i = 0; i < buttons.length; i++) {
 
-            final ImageButton b = (ImageButton) findViewById(buttons[i]);
+            final ImageButton b = findViewById(buttons[i]);
             final int soundId = sp.load(this, sounds[i], 1);
 
             pulse(b);

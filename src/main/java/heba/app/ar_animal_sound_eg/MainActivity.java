@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity {
 		growAndShrink.addAnimation(grow);
 		growAndShrink.addAnimation(shrink);
 
-		AdView mAdMain = (AdView) findViewById(R.id.adMain);
+		AdView mAdMain = findViewById(R.id.adMain);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdMain.loadAd(adRequest);
 

@@ -23,7 +23,7 @@ public class Numbers extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_numbers);
 
-        AdView mAdMain = (AdView) findViewById(R.id.adNumbers);
+        AdView mAdMain = findViewById(R.id.adNumbers);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -44,11 +44,11 @@ public class Numbers extends MainActivity {
         sp = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 
         // One shared image view shows the star picture for the last number tapped.
-        stars = (ImageView) findViewById(R.id.starNumbers);
+        stars = findViewById(R.id.starNumbers);
 
         for (int i = 0; i < buttons.length; i++) {
 
-            final ImageButton b = (ImageButton) findViewById(buttons[i]);
+            final ImageButton b = findViewById(buttons[i]);
             final int soundId = sp.load(this, sounds[i], 1);
             // Copied into a final local so each listener keeps this iteration's drawable.
             final int star = starNumbers[i];

@@ -38,7 +38,7 @@ public class Quiz2 extends MainActivity {
         // Uses the first quiz's layout, so every id looked up below must exist in it.
         setContentView(R.layout.activity_quiz1);
 
-        final AdView mAdMain = (AdView) findViewById(R.id.adQuiz);
+        final AdView mAdMain = findViewById(R.id.adQuiz);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -48,12 +48,12 @@ public class Quiz2 extends MainActivity {
         // isLoaded reports true.
         mInterstitialAd.loadAd(adRequest);
 
-        rightAnswerText = (TextView) findViewById(R.id.rightAnswerText);
-        wrongAnswerText = (TextView) findViewById(R.id.wrongAnswerText);
+        rightAnswerText = findViewById(R.id.rightAnswerText);
+        wrongAnswerText = findViewById(R.id.wrongAnswerText);
 
-        quizImage1 = (ImageButton) findViewById(R.id.quizImage1);
-        quizImage2 = (ImageButton) findViewById(R.id.quizImage2);
-        quizImage3 = (ImageButton) findViewById(R.id.quizImage3);
+        quizImage1 = findViewById(R.id.quizImage1);
+        quizImage2 = findViewById(R.id.quizImage2);
+        quizImage3 = findViewById(R.id.quizImage3);
         // All three buttons get the same listener at each step, so the tapped answer is told apart
         // by the view's tag, not by which button it is.
         final ImageButton[] imageButtons = new ImageButton[]{quizImage1,quizImage2,quizImage3};

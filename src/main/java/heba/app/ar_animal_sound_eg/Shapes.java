@@ -17,7 +17,7 @@ public class Shapes extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shapes);
 
-        final AdView mAdMain = (AdView) findViewById(R.id.adShapes);
+        final AdView mAdMain = findViewById(R.id.adShapes);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdMain.loadAd(adRequest);
 
@@ -27,11 +27,11 @@ public class Shapes extends MainActivity {
 
         // Up to 5 streams can play at once. All six sounds load into this one pool at start.
         sp = new SoundPool( 5, AudioManager.STREAM_MUSIC, 0 );
-        itemName = (TextView) findViewById(R.id.itemName);
+        itemName = findViewById(R.id.itemName);
 
         for(int i = 0; i<buttons.length; i++){
 
-            ImageButton b = (ImageButton) findViewById(buttons[i]);
+            ImageButton b = findViewById(buttons[i]);
             // play takes the id returned here, not the raw resource id.
             final int soundId = sp.load(this, sounds[i], 1);
             final int text = itemNames[i];
