@@ -39,9 +39,9 @@ public class QuizTest extends JobTestBase {
         for (int i = 0; i < 10; i++) {
             Quiz2.Question question = (Quiz2.Question) Quiz2.class.getDeclaredField("q" + i).get(quiz);
             assertTrue(playing(R.raw.search));
-            assertFalse(playing(question.soundID));
+            assertFalse(question.sound.isPlaying());
             idle(1000);
-            assertTrue(playing(question.soundID));
+            assertTrue(question.sound.isPlaying());
 
             ImageButton pick = null;
             for (ImageButton button : buttons) {
