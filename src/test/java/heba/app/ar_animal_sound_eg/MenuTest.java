@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 
-public class MenuTest extends JobTestBase {
+public class MenuTest extends AppTestBase {
 
     @Test
     public void startShowsTheMenuFullScreenWithLoopingAmbience() {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-public class QuizTest extends JobTestBase {
+public class QuizTest extends AppTestBase {
 
     private static int indexOf(int[] array, int value) {
         for (int i = 0; i < array.length; i++) {
@@ -33,8 +33,8 @@ public class QuizTest extends JobTestBase {
      */
     private Quiz2 answer(boolean... answers) throws Exception {
         Quiz2 quiz = Robolectric.buildActivity(Quiz2.class).setup().get();
-        ImageButton[] buttons = {(ImageButton) quiz.findViewById(R.id.quizImage1),
-                (ImageButton) quiz.findViewById(R.id.quizImage2), (ImageButton) quiz.findViewById(R.id.quizImage3)};
+        ImageButton[] buttons = {quiz.findViewById(R.id.quizImage1),
+                quiz.findViewById(R.id.quizImage2), quiz.findViewById(R.id.quizImage3)};
         int right = 0, wrong = 0;
         for (int i = 0; i < 10; i++) {
             Quiz2.Question question = (Quiz2.Question) Quiz2.class.getDeclaredField("q" + i).get(quiz);

@@ -16,7 +16,7 @@ import android.widget.ViewFlipper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class TopicScreensTest extends JobTestBase {
+public class TopicScreensTest extends AppTestBase {
 
     /** Taps a pulsing button and checks the tap animation and the sound it plays. */
     private static void tap(MainActivity screen, int buttonId, int sound) throws Exception {
@@ -103,7 +103,7 @@ public class TopicScreensTest extends JobTestBase {
         pulsesAgain(farm, R.id.Chick);
 
         View area = farm.findViewById(R.id.relativeLayout);
-        ViewFlipper flipper = (ViewFlipper) farm.findViewById(R.id.flipper);
+        ViewFlipper flipper = farm.findViewById(R.id.flipper);
         swipe(area, 300, 250);
         assertEquals(1, flipper.getDisplayedChild());
         assertTrue(flipper.getInAnimation() instanceof TranslateAnimation);

@@ -21,7 +21,7 @@ import java.util.List;
  * one second, and each player made is kept so that a test can tell which clips are playing.
  */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class AppTestBase {
 
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
